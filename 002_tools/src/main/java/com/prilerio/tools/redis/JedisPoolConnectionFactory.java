@@ -48,13 +48,13 @@ public class JedisPoolConnectionFactory {
 		if (instance == null) {
 			instance = new JedisPoolConnectionFactory(host, port, timeout);
 		}
-		if ((config == null) || (jedis == null)) {
+		if ((config == null) || (pool == null)) {
 			config = new JedisPoolConfig();
 			config.setMaxActive(-1);
 			config.setMaxIdle(100);
 			config.setMaxWait(1000000L);
 			config.setTestOnBorrow(true);
-			pool = new JedisPool(config, host, port.intValue(), TIMEOUT);
+			pool = new JedisPool(config, HOST, PORT, TIMEOUT);
 		}
 		return instance;
 	}

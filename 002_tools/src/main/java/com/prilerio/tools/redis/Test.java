@@ -3,7 +3,7 @@ package com.prilerio.tools.redis;
 public class Test {
 	public static void main(String[] args) {
 		try {
-			JedisPoolConnectionFactory jedFactory = JedisPoolConnectionFactory.getInstance("192.168.1.175", 6379);
+			JedisPoolConnectionFactory jedFactory = JedisPoolConnectionFactory.getInstance(System.getProperty("redis.host", "192.168.1.175"), 6379);
 			JedisHelper jedisHelper = new JedisHelper(jedFactory,jedFactory.getJedis());
 			jedisHelper.put("demo_user", "{a:1}");
 			jedisHelper.colse();
