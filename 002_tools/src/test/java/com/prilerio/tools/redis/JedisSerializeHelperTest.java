@@ -15,6 +15,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
+import redis.clients.jedis.Jedis;
+
 public class JedisSerializeHelperTest {
 	private JedisPoolConnectionFactory factory;
 	private JedisSerializeHelper helper;
@@ -53,7 +55,11 @@ public class JedisSerializeHelperTest {
 
 	@Test
 	public void laterGetInstanceKeepsThePoolEvenWithNullArguments() {
+		Jedis first = factory.getJedis();
+		factory.returnResource(first);
 		assertSame(factory, JedisPoolConnectionFactory.getInstance(null, null));
-		factory.returnResource(factory.getJedis());
+		Jedis again = factory.getJedis();
+		factory.returnResource(again);
+		assertSame(first, again);
 	}
 }
