@@ -30,7 +30,7 @@ public class JedisHelper {
 	}
 
 	public boolean existsKey(String key) {
-		return this.jedis.exists(key).booleanValue();
+		return this.jedis.exists(key);
 	}
 
 	public void put(String key, Object obj) {

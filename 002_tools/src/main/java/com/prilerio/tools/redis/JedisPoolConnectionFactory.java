@@ -19,15 +19,15 @@ public class JedisPoolConnectionFactory {
 			HOST = _host;
 		}
 		if (_port != null) {
-			PORT = _port.intValue();
+			PORT = _port;
 		}
 		if (_timeout != null) {
-			TIMEOUT = _timeout.intValue();
+			TIMEOUT = _timeout;
 		}
 	}
 
 	public Jedis getJedis() {
-		return (Jedis) pool.getResource();
+		return pool.getResource();
 	}
 
 	public void returnResource(Jedis j) {

@@ -26,7 +26,7 @@ public class JedisSerializeHelper {
 	}
 
 	public boolean existsKey(String key) {
-		return this.jedis.exists(SerializeUtils.serialize(key)).booleanValue();
+		return this.jedis.exists(SerializeUtils.serialize(key));
 	}
 
 	/**
