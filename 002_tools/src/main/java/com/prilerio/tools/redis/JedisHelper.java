@@ -70,9 +70,7 @@ public class JedisHelper {
 		if (value == null) {
 			return null;
 		}
-		Object[] os = (Object[]) JsonBeanUtils.jsonTobeanArray(
-				value, beanClass);
-		return os;
+		return (Object[]) JsonBeanUtils.jsonTobeanArray(value, beanClass);
 	}
 
 	public Object[] getArray(String key, Class beanClass,
@@ -81,9 +79,8 @@ public class JedisHelper {
 		if (value == null) {
 			return null;
 		}
-		Object[] os = (Object[]) JsonBeanUtils.jsonTobeanArray(
-				value, beanClass, classMap);
-		return os;
+		return (Object[]) JsonBeanUtils.jsonTobeanArray(value, beanClass,
+				classMap);
 	}
 
 	public List<Object> getList(String key, Class beanClass) {

@@ -8,14 +8,11 @@ public class CollectionUtils {
 	}
 
 	public static List<Object> arrayToList(Object[] arr) {
-		List<Object> list = new ArrayList();
+		List<Object> list = new ArrayList<Object>();
 		if ((arr == null) || (arr.length < 1)) {
 			return list;
 		}
-		Object[] os = arr;
-		int length = arr.length;
-		for (int i = 0; i < length; i++) {
-			Object object = os[i];
+		for (Object object : arr) {
 			list.add(object);
 		}
 		return list;
