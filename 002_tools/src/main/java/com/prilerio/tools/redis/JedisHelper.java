@@ -84,20 +84,20 @@ public class JedisHelper {
 	}
 
 	public List<Object> getList(String key, Class beanClass) {
-		Object[] os = getArray(key, beanClass);
-		if (os == null) {
+		Object[] objArr = getArray(key, beanClass);
+		if (objArr == null) {
 			return null;
 		}
-		return CollectionUtils.arrayToList(os);
+		return CollectionUtils.arrayToList(objArr);
 	}
 
 	public List<Object> getList(String key, Class beanClass,
 			Map<String, Class> classMap) {
-		Object[] os = getArray(key, beanClass, classMap);
-		if (os == null) {
+		Object[] objArr = getArray(key, beanClass, classMap);
+		if (objArr == null) {
 			return null;
 		}
-		return CollectionUtils.arrayToList(os);
+		return CollectionUtils.arrayToList(objArr);
 	}
 
 	public void colse() throws Exception {
